@@ -1,0 +1,52 @@
+package com.bh.sdk.betaview;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * One dialog shared by every message, built and shown on the main looper, so callers on any thread
+ * can use it.
+ */
+public class LTMyDialog {
+        
+	private static Handler handler = new Handler(Looper.getMainLooper());
+	
+	private static AlertDialog dialog = null;
+	private static Object synObj = new Object();
+	
+	public static void showMessage(final Context act,final String msg)
+	{
+		
+		handler.post(new Runnable() 
+		{
+			@Override
+			public void run() 
+			{
+				synchronized(synObj)
+				{
+					// The first caller's context builds the dialog. Later calls only swap the
+					// message and show it again.
+					if(dialog == null)
+					{
+						dialog = new AlertDialog.Builder(act)
+						.setTitle("提示")
+						.setMessage(msg)
+						.setPositiveButton("朕知道了", null)
+						.show();
+					}
+					else
+					{
+						dialog.setMessage(msg);
+						dialog.show();
+					}
+				}
+			}
+		});
+		
+	}
+	
+	
+
+}
