@@ -87,7 +87,8 @@ public class UnionSDKInterface {
 	public String getGameID() {
 		// In beta mode the LTGameID meta-data is used even when the config contains BHgameid.
 		if(IsBeta){
-			return SDKTools.getMetaData(getApplication(),"LTGameID");
+			String gameid = SDKTools.getMetaData(getApplication(),"LTGameID");
+			return gameid == null ? "" : gameid;
 		}
 		if(developInfo != null && developInfo.contains("BHgameid")){
 			return developInfo.getString("BHgameid");

@@ -22,6 +22,7 @@ import com.bh.sdk.Interface.LTUnionSDK;
 import com.bh.sdk.LTEntity;
 import com.bh.sdk.LTProduct;
 import com.bh.sdk.RoleInfo;
+import com.bh.sdk.UnionCallbackCode;
 import com.bh.sdk.UnionSDKInterface;
 import com.bh.sdk.utils.SDKTools;
 import com.tools.libproject.data.JJJson;
@@ -243,6 +244,10 @@ public class Betaview {
                                          
                                          UnionSDKInterface.getInstance().UnionSDKLoginCallBack(4, "模拟登陆认证成功", LTUnionSDK.entity);
                                          Toast.makeText(activity, "模拟登陆认证成功", Toast.LENGTH_LONG).show();
+                                         // The floating logout label shows once per process.
+                                         if (myFV == null) {
+                                             createView(activity);
+                                         }
                                      }else {
                                          // A non-"success" reply and a network failure both report
                                          // code 5 with a null entity; only the message text
@@ -423,7 +428,7 @@ public class Betaview {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                
+                LTUnionSDK.getInstance().LTUnionSDKPayCallBack(UnionCallbackCode.CODE_PAY_SUCCESS, "模拟支付成功");
             }
         });
         
@@ -433,6 +438,7 @@ public class Betaview {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                LTUnionSDK.getInstance().LTUnionSDKPayCallBack(UnionCallbackCode.CODE_PAY_CANCEL, "模拟支付取消");
             }
         });
         
