@@ -15,6 +15,7 @@ import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class SDKTools {
 		try {
 			InputStream in = context.getAssets().open(assetName);
 			Properties props = new Properties();
-			props.load(new java.io.InputStreamReader(in, "UTF-8"));
+			props.load(new InputStreamReader(in, "UTF-8"));
 			in.close();
 			Map<String, String> map = new HashMap<String, String>();
 			for (String name : props.stringPropertyNames()) {
