@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Environment;
@@ -15,7 +16,7 @@ import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -52,19 +53,21 @@ public class SDKTools {
 	 * The asset read as properties; null when it cannot be read.
 	 */
 	public static Map<String, String> getAssetPropConfig(Context context, String assetName) {
+		String text = getAssetConfigs(context, assetName);
+		if (text == null) {
+			return null;
+		}
+		Properties props = new Properties();
 		try {
-			InputStream in = context.getAssets().open(assetName);
-			Properties props = new Properties();
-			props.load(new InputStreamReader(in, "UTF-8"));
-			in.close();
-			Map<String, String> map = new HashMap<String, String>();
-			for (String name : props.stringPropertyNames()) {
-				map.put(name, props.getProperty(name));
-			}
-			return map;
+			props.load(new StringReader(text));
 		} catch (Exception e) {
 			return null;
 		}
+		Map<String, String> map = new HashMap<String, String>();
+		for (String name : props.stringPropertyNames()) {
+			map.put(name, props.getProperty(name));
+		}
+		return map;
 	}
 
 	/**
@@ -110,15 +113,22 @@ public class SDKTools {
 	}
 
 	public static boolean isNetworkAvailable(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		NetworkInfo info = activeNetwork(context);
 		return info != null && info.isConnected();
+	}
+
+	private static NetworkInfo activeNetwork(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		return cm == null ? null : cm.getActiveNetworkInfo();
+	}
+
+	private static WifiInfo wifi(Context context) {
+		return ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
 	}
 
 	public static String getMacAddress(Context context) {
 		try {
-			WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-			return wifi.getConnectionInfo().getMacAddress();
+			return wifi(context).getMacAddress();
 		} catch (Exception e) {
 			return "";
 		}
@@ -162,8 +172,7 @@ public class SDKTools {
 
 	public static String GetIp(Context context) {
 		try {
-			WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-			int ip = wifi.getConnectionInfo().getIpAddress();
+			int ip = wifi(context).getIpAddress();
 			return (ip & 0xFF) + "." + (ip >> 8 & 0xFF) + "." + (ip >> 16 & 0xFF) + "." + (ip >> 24 & 0xFF);
 		} catch (Exception e) {
 			return "";
@@ -171,8 +180,7 @@ public class SDKTools {
 	}
 
 	public static String getNetType(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		NetworkInfo info = activeNetwork(context);
 		return info == null ? "" : info.getTypeName();
 	}
 
