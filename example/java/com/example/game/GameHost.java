@@ -27,7 +27,7 @@ public class GameHost {
 	/** Waits for the game's listeners to get a callback that starts with prefix, and returns it. */
 	public static String await(GameActivity game, String prefix) throws InterruptedException {
 		String[] line = new String[1];
-		until(() -> game.received.stream().filter(l -> l.startsWith(prefix)).peek(l -> line[0] = l).findFirst().isPresent());
+		until(() -> (line[0] = game.received.stream().filter(l -> l.startsWith(prefix)).findFirst().orElse(null)) != null);
 		return line[0];
 	}
 

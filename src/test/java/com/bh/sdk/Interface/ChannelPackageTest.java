@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -224,9 +225,9 @@ public class ChannelPackageTest {
 	@Test
 	public void sharedDialogAndToastShowTheLatestMessage() throws Exception {
 		LTMyDialog.showMessage(game, "first");
-		showing("first");
+		Dialog first = showing("first");
 		LTMyDialog.showMessage(game, "second");
-		assertSame(Screens.top(), showing("second"));
+		assertSame(first, showing("second"));
 		LTMyToast.showMessage(game, "one");
 		idle();
 		Toast toast = ShadowToast.getLatestToast();
