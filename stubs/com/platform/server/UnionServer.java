@@ -40,6 +40,8 @@ public class UnionServer {
 	public static volatile boolean blockTopUp = false;
 	/** Every data breakpoint received, as EventType (SDK_DOPAY:PayOrderId for pay points). */
 	public static final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+	/** The TDOA (milliseconds since the SDK started) of every data breakpoint that has one. */
+	public static final List<Long> durations = Collections.synchronizedList(new ArrayList<Long>());
 	private static int orders;
 	private static boolean started;
 
@@ -115,6 +117,9 @@ public class UnionServer {
 			case "/breakpoint":
 				String event = p.get("EventType");
 				events.add(p.containsKey("PayOrderId") ? event + ":" + p.get("PayOrderId") : event);
+				if (p.containsKey("TDOA")) {
+					durations.add(Long.valueOf(p.get("TDOA")));
+				}
 				reply.put("code", 100).put("msg", "success");
 				break;
 			default:

@@ -39,11 +39,12 @@ public class ComponentFactory {
 	}
 	/**初始化渠道与平台的信息*/
 	public void initAll(Context context) {
-		// Any parse exception is swallowed. Plugins read before the failure stay registered, and
+		// A parse exception is logged. Plugins read before the failure stay registered, and
 		// the rest make initComponent return null.
 		try {
 			loadComponentInfo(context);
 		} catch (Exception e) {
+			Log.e("UnionSDKLog", "plugin_config.xml could not be read", e);
 		}
 	}
 	

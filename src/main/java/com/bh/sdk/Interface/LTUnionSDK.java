@@ -549,13 +549,15 @@ public class LTUnionSDK {
 								LTUnionSDKDataBreakpointPay(orderid,"");
 								UnionSDKPayInterface.getInstance().UnionSDKPay(product);
 							}else {
-								// Any other code is only logged. No callback reaches the game.
+								// Any other code fails the payment with code 12.
 								Log.d(TAG,"订单获取失败");
+								LTUnionSDKPayCallBack(12,"订单获取失败");
 							}
 						}
 						@Override
 						public void onFilure(Exception arg0) {
 							Log.d(TAG,"获取商品订单失败，检查网络");
+							LTUnionSDKPayCallBack(12,"获取商品订单失败，检查网络");
 						}
 
 					});
@@ -888,6 +890,7 @@ public class LTUnionSDK {
 							UnionSDKInterface.getInstance().UnionSDKLoginCallBack(code,"登陆认证成功",entity);
 							LTUnionSDKDataBreakpoint(SDK_LOGIN_CHANNEL_OK,"");       // 渠道和平台登陆状态验证成功后回调渠道code = 4
 						}else{
+							entity = null;
 							UnionSDKInterface.getInstance().UnionSDKLoginCallBack(5,"登陆认证失败UID为空",null);
 							LTUnionSDKDataBreakpoint(SDK_LOGIN_CHANNEL_FAIL,"");     // 渠道和平台登陆状态验证回调渠道code = 5
 						}
@@ -899,6 +902,7 @@ public class LTUnionSDK {
 				
 	    		@Override
 	    		public void onFilure(Exception arg0) {
+					UnionSDKInterface.getInstance().UnionSDKLoginCallBack(5,"登陆认证失败,请检查网络",null);
 	    		}
 
 	    	});
@@ -960,8 +964,7 @@ public class LTUnionSDK {
 			SDKTools.putSharedPreferences(context,EventType,true);
 			ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("EventType",EventType));  									//事件流程类型
-			TDOA = System.currentTimeMillis()-TDOA;
-			params.add(new BasicNameValuePair("TDOA",TDOA+"")); 											// 注册时长
+			params.add(new BasicNameValuePair("TDOA",(System.currentTimeMillis()-TDOA)+"")); 											// 注册时长
 			params.add(new BasicNameValuePair("BreakpointSession",BreakpointSession));                      //事件流程唯一或关联ID
 			params.add(new BasicNameValuePair("androidId",SDKTools.GetAndroidId(context)));
 			params.add(new BasicNameValuePair("Macaddress",SDKTools.getMacAddress(context)));
@@ -1010,8 +1013,7 @@ public class LTUnionSDK {
 			SDKTools.putSharedPreferences(activity,EventType,true);
 			ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("EventType",EventType));  									//事件流程类型
-			TDOA = System.currentTimeMillis()-TDOA;
-			params.add(new BasicNameValuePair("TDOA",TDOA+"")); 											// 注册时长
+			params.add(new BasicNameValuePair("TDOA",(System.currentTimeMillis()-TDOA)+"")); 											// 注册时长
 			params.add(new BasicNameValuePair("BreakpointSession",BreakpointSession));                      //事件流程唯一或关联ID
 			params.add(new BasicNameValuePair("androidId",SDKTools.GetAndroidId(activity)));
 			params.add(new BasicNameValuePair("Macaddress",SDKTools.getMacAddress(activity)));
@@ -1057,8 +1059,7 @@ public class LTUnionSDK {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		// No per-event flag is checked here, so every order id is reported.
 		params.add(new BasicNameValuePair("EventType", SDK_DOPAY));  									//事件流程类型
-		TDOA = System.currentTimeMillis()-TDOA;
-		params.add(new BasicNameValuePair("TDOA",TDOA+"")); 											// 注册时长
+		params.add(new BasicNameValuePair("TDOA",(System.currentTimeMillis()-TDOA)+"")); 											// 注册时长
 		params.add(new BasicNameValuePair("PayOrderId",orderid));                                     // 支付ID
 		params.add(new BasicNameValuePair("BreakpointSession",BreakpointSession));                      //事件流程唯一或关联ID
 		params.add(new BasicNameValuePair("androidId",SDKTools.GetAndroidId(context)));

@@ -203,8 +203,8 @@ public class Betaview {
                          
                          Log.d("autoRegist", SDKTools.GetAndroidId(activity));
                         
-                         // Only lmcode 0 goes on to authentication. Any other code is just logged,
-                         // and the game gets no login callback.
+                         // Only lmcode 0 goes on to authentication. Any other code reports login
+                         // failure 5 with a null entity.
                          if (lmcode == 0) {// 登录成功
                              String LoginUrl = "https://sdk.example/Login";//模拟发送给渠道认证地址
                              JJJson lmdata = new JJJson(data);
@@ -265,6 +265,8 @@ public class Betaview {
                              // The callback is registered before execute, so the reply cannot
                              // arrive without a handler.
                              request.execute();
+                         }else {
+                             UnionSDKInterface.getInstance().UnionSDKLoginCallBack(5, "模拟注册失败", null);
                          }
                          
                          

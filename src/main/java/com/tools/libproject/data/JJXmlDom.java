@@ -193,10 +193,9 @@ public class JJXmlDom {
 				}
 				// 第一个元素为父元素的标签
 				else if (elementStr[i].length == 1) {
-					// Index 1 matters only when more than one element matches. {"basic"} with
-					// three <basic> descendants gives the second one; with one it gives that one.
+					// With several matching descendants, {"basic"} gives the first one.
 					curElement = getChildElement(curElement, elementStr[i][0],
-							1);
+							0);
 				} else {
 					throw new Exception("传入的索引数据异常");
 				}

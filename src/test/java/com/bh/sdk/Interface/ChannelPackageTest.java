@@ -6,6 +6,7 @@ import static com.bh.sdk.Interface.Screens.tap;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +70,7 @@ public class ChannelPackageTest {
 		ChannelSDK.bound = ChannelSDK.rewarded = ChannelPay.paid = UnionServer.blockTopUp = false;
 		UnionServer.newestVersion = "1.0.0";
 		UnionServer.events.clear();
+		UnionServer.durations.clear();
 		game = GameHost.launch();
 		GameHost.until(() -> UnionServer.events.contains("SDK_INIT_OK"));
 	}
@@ -167,6 +169,10 @@ public class ChannelPackageTest {
 		assertEquals("LTUnionSDKLoginCallBack 5 登陆认证失败 null", GameHost.await(game, "LTUnionSDKLoginCallBack"));
 		assertNull(LTUnionSDK.entity);
 		game.received.clear();
+		setting("LoginAuthenticationUrl", "http://127.0.0.1:9/login");
+		sdk.LTUnionSDKLoginCallBack(4, "", noToken);
+		assertEquals("LTUnionSDKLoginCallBack 5 登陆认证失败,请检查网络 null", GameHost.await(game, "LTUnionSDKLoginCallBack"));
+		game.received.clear();
 		sdk.LTUnionSDKLoginCallBack(6, "", null);
 		assertEquals("LTUnionSDKLoginCallBack 6 第三方登陆异常 null", GameHost.await(game, "LTUnionSDKLoginCallBack"));
 		GameHost.until(() -> UnionServer.events.containsAll(asList("SDK_LOGIN_CHANNEL_FAIL", "SDK_LOGIN_FAIL")));
@@ -195,6 +201,8 @@ public class ChannelPackageTest {
 		sdk.LTUnionSDKPay(product);
 		role();
 		sdk.LTUnionSDKPay(new LTProduct());
+		assertEquals("LTUnionSDKPayCallBack 12 订单获取失败", GameHost.await(game, "LTUnionSDKPayCallBack"));
+		game.received.clear();
 		sdk.LTUnionSDKPay(product);
 		String unpaid = GameHost.await(game, "LTUnionSDKPayCallBack");
 		assertEquals("LTUnionSDKPayCallBack 12 " + product.getOrderId(), unpaid);
@@ -208,6 +216,11 @@ public class ChannelPackageTest {
 		String paid = GameHost.await(game, "LTUnionSDKPayCallBack");
 		assertEquals("LTUnionSDKPayCallBack 11 " + product.getOrderId(), paid);
 		assertFalse(unpaid.endsWith(product.getOrderId()));
+
+		game.received.clear();
+		setting("BuyOrderUrl", "http://127.0.0.1:9/order");
+		sdk.LTUnionSDKPay(product);
+		assertEquals("LTUnionSDKPayCallBack 12 获取商品订单失败，检查网络", GameHost.await(game, "LTUnionSDKPayCallBack"));
 	}
 
 	@Test
@@ -228,6 +241,9 @@ public class ChannelPackageTest {
 		Dialog first = showing("first");
 		LTMyDialog.showMessage(game, "second");
 		assertSame(first, showing("second"));
+		game.finish();
+		LTMyDialog.showMessage(Robolectric.setupActivity(Activity.class), "third");
+		assertNotSame(first, showing("third"));
 		LTMyToast.showMessage(game, "one");
 		idle();
 		Toast toast = ShadowToast.getLatestToast();
@@ -308,6 +324,8 @@ public class ChannelPackageTest {
 		sdk.LTUnionSDKDataBreakpointPay("o1", "");
 		GameHost.until(() -> count("SDK_DOPAY:o1") == 2);
 		assertEquals(asList(1, 1), asList(count("SDK_ORDER_ST"), count("SDK_ORDER_OK")));
+		// each TDOA is the time since the SDK started, well under ten minutes in a test run
+		assertTrue(UnionServer.durations.toString(), UnionServer.durations.stream().allMatch(d -> d >= 0 && d < 600000));
 	}
 
 	@Test
@@ -353,6 +371,14 @@ public class ChannelPackageTest {
 		sdk.LTUnionSDKRoleInfo(role);
 		idle();
 		return role;
+	}
+
+	/** Changes one developer_config.properties value for this test. */
+	@SuppressWarnings("unchecked")
+	private static void setting(String key, String value) throws Exception {
+		Field configs = SDKConfigData.class.getDeclaredField("configs");
+		configs.setAccessible(true);
+		((Map<String, String>) configs.get(UnionSDKInterface.getInstance().getSDKParams())).put(key, value);
 	}
 
 	private static int count(String event) {

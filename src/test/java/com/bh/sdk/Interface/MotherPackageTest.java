@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -102,10 +103,16 @@ public class MotherPackageTest {
 	}
 
 	@Test
-	public void loginCancelAndMissingGameId() throws Exception {
+	public void loginCancelFailedRegistrationAndMissingGameId() throws Exception {
 		sdk.LTUnionSDKShowLoginView();
 		tap("取消登陆");
 		assertEquals("LTUnionSDKLoginCallBack 6 模拟登陆取消 null", GameHost.await(game, "LTUnionSDKLoginCallBack"));
+		game.received.clear();
+		// a device without an Android ID cannot be registered
+		Settings.Secure.putString(game.getContentResolver(), Settings.Secure.ANDROID_ID, null);
+		sdk.LTUnionSDKShowLoginView();
+		tap("快速登陆");
+		assertEquals("LTUnionSDKLoginCallBack 5 模拟注册失败 null", GameHost.await(game, "LTUnionSDKLoginCallBack"));
 
 		shadowOf(game.getPackageManager()).getInternalMutablePackageInfo(game.getPackageName())
 				.applicationInfo.metaData.remove("LTGameID");
