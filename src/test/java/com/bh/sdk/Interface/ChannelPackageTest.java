@@ -40,7 +40,6 @@ import com.tools.libproject.network.StringCallback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -135,20 +134,13 @@ public class ChannelPackageTest {
 
 	@Test
 	public void aFailedVersionCheckIsReportedAndNotchIsDetectedAtInit() throws Exception {
-		Map<String, String> config = new HashMap<String, String>();
-		config.put("channelid", "1004");
-		config.put("BHDataBreakpoint", "1");
-		config.put("DataBreakpointUrl", SERVER + "/breakpoint");
-		config.put("GameUpdateUrl", SERVER + "/update");
-		Field developInfo = UnionSDKInterface.class.getDeclaredField("developInfo");
-		developInfo.setAccessible(true);
-		developInfo.set(UnionSDKInterface.getInstance(), new SDKConfigData(config));
+		setting("BHgameid", "");
 		shadowOf(game.getPackageManager()).setSystemFeature("com.oppo.feature.screen.heteromorphism", true);
 		sdk.LTUnionSDKInit(game);
 		GameHost.until(() -> UnionServer.events.containsAll(asList("SDK_UNIONCONFIG_FAIL", "SDK_VER_FAIL")));
 		assertTrue(sdk.UnionHasNotchInScreen());
 
-		config.put("GameUpdateUrl", "http://127.0.0.1:9/update");
+		setting("GameUpdateUrl", "http://127.0.0.1:9/update");
 		sdk.LTUnionSDKInit(game);
 		GameHost.until(() -> UnionServer.events.contains("SDK_VER_TIMEOUT"));
 	}
