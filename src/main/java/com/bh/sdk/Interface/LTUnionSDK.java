@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import com.bh.sdk.IActivityListener;
 import com.bh.sdk.LTEntity;
 import com.bh.sdk.LTProduct;
 import com.bh.sdk.RoleInfo;
+import com.bh.sdk.UnionCallbackCode;
 import com.bh.sdk.UnionSDKInterface;
 import com.bh.sdk.UnionSDKListener;
 import com.bh.sdk.betaview.Betaview;
@@ -281,10 +283,8 @@ public class LTUnionSDK {
 									// CompareVersion says the local version is out of date. This
 									// path never sends SDK_INIT_OK.
 									LinearLayout layout = new LinearLayout(context);
-									// 1 is LinearLayout.VERTICAL.
-									layout.setOrientation(1);
-									// 0x1 is Gravity.CENTER_HORIZONTAL.
-									layout.setGravity(0x00000001);
+									layout.setOrientation(LinearLayout.VERTICAL);
+									layout.setGravity(Gravity.CENTER_HORIZONTAL);
 									layout.setPadding(40, 40, 40, 40);            //LinearLayout的padding
 									TextView text = new TextView(context);
 									text.setText("发现新版本,建议在Wifi环境下更新");
@@ -305,7 +305,7 @@ public class LTUnionSDK {
 											// swallowed here and the dialog stays.
 											try {
 												Intent intent = new Intent();
-												intent.setAction("android.intent.action.VIEW");
+												intent.setAction(Intent.ACTION_VIEW);
 												Uri content_url = Uri
 														.parse(versionjson.JsonString("url"));
 												intent.setData(content_url);
@@ -551,13 +551,13 @@ public class LTUnionSDK {
 							}else {
 								// Any other code fails the payment with code 12.
 								Log.d(TAG,"订单获取失败");
-								LTUnionSDKPayCallBack(12,"订单获取失败");
+								LTUnionSDKPayCallBack(UnionCallbackCode.CODE_PAY_FAIL,"订单获取失败");
 							}
 						}
 						@Override
 						public void onFilure(Exception arg0) {
 							Log.d(TAG,"获取商品订单失败，检查网络");
-							LTUnionSDKPayCallBack(12,"获取商品订单失败，检查网络");
+							LTUnionSDKPayCallBack(UnionCallbackCode.CODE_PAY_FAIL,"获取商品订单失败，检查网络");
 						}
 
 					});
@@ -600,7 +600,7 @@ public class LTUnionSDK {
 				if(UnionSDKInterface.getInstance().IsBeta) {
 					// Beta mode answers logout with code 9 directly and does not involve the
 					// channel.
-					UnionSDKInterface.getInstance().UnionSDKLogoutCallBack(9, "测试环境登出");
+					UnionSDKInterface.getInstance().UnionSDKLogoutCallBack(UnionCallbackCode.CODE_LOGOUT_SUCCESS, "测试环境登出");
 				}else {					
 					UnionSDKUserInterface.getInstance().UnionSDKLogout();
 				}
@@ -852,7 +852,7 @@ public class LTUnionSDK {
 	public void LTUnionSDKLoginCallBack(final int code,final String msg , final ArrayList<NameValuePair> params){
 		
 		SDKTools.logd("LTUnionSDKLoginCallBack code="+code);
-		if(code == 4){           // 第三方登陆成功之后走验证逻辑
+		if(code == UnionCallbackCode.CODE_LOGIN_SUCCESS){           // 第三方登陆成功之后走验证逻辑
 			LTUnionSDKDataBreakpoint(SDK_LOGIN_OK,"");
 			// params must be a non-null, mutable list. Device and game fields are appended to the
 			// caller's list in place.
@@ -891,18 +891,18 @@ public class LTUnionSDK {
 							LTUnionSDKDataBreakpoint(SDK_LOGIN_CHANNEL_OK,"");       // 渠道和平台登陆状态验证成功后回调渠道code = 4
 						}else{
 							entity = null;
-							UnionSDKInterface.getInstance().UnionSDKLoginCallBack(5,"登陆认证失败UID为空",null);
+							UnionSDKInterface.getInstance().UnionSDKLoginCallBack(UnionCallbackCode.CODE_LOGIN_FAIL,"登陆认证失败UID为空",null);
 							LTUnionSDKDataBreakpoint(SDK_LOGIN_CHANNEL_FAIL,"");     // 渠道和平台登陆状态验证回调渠道code = 5
 						}
 					}else {
-						UnionSDKInterface.getInstance().UnionSDKLoginCallBack(5,"登陆认证失败",null);
+						UnionSDKInterface.getInstance().UnionSDKLoginCallBack(UnionCallbackCode.CODE_LOGIN_FAIL,"登陆认证失败",null);
 						LTUnionSDKDataBreakpoint(SDK_LOGIN_CHANNEL_FAIL,"");         //  登陆验证API失败code = 5
 					}
 	    		}
 				
 	    		@Override
 	    		public void onFilure(Exception arg0) {
-					UnionSDKInterface.getInstance().UnionSDKLoginCallBack(5,"登陆认证失败,请检查网络",null);
+					UnionSDKInterface.getInstance().UnionSDKLoginCallBack(UnionCallbackCode.CODE_LOGIN_FAIL,"登陆认证失败,请检查网络",null);
 	    		}
 
 	    	});

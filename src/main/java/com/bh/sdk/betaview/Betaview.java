@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -36,8 +37,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Test-channel screens that stand in for a real channel SDK. Each one builds an AlertDialog in
- * code, with no layout resources, and reports its result through the union SDK callbacks using
- * fixed numeric codes.
+ * code, with no layout resources, and reports its result through the union SDK callbacks with
+ * UnionCallbackCode values.
  */
 public class Betaview {
     
@@ -107,7 +108,7 @@ public class Betaview {
                 
                         // The callback comes before dismiss, so the game sees init success while
                         // the splash is still on screen.
-                        LTUnionSDK.getInstance().LTUnionSDKInitCallBack(1,"");
+                        LTUnionSDK.getInstance().LTUnionSDKInitCallBack(UnionCallbackCode.CODE_INIT_SUCCESS,"");
                         dialog.dismiss();//3秒后取消对话框
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -242,7 +243,7 @@ public class Betaview {
                                          LTUnionSDK.entity.setChannelid(loginjson.JsonString("channelid"));
                                          LTUnionSDK.entity.setGameid(SDKTools.getMetaData(activity, "LTGameID"));
                                          
-                                         UnionSDKInterface.getInstance().UnionSDKLoginCallBack(4, "模拟登陆认证成功", LTUnionSDK.entity);
+                                         UnionSDKInterface.getInstance().UnionSDKLoginCallBack(UnionCallbackCode.CODE_LOGIN_SUCCESS, "模拟登陆认证成功", LTUnionSDK.entity);
                                          Toast.makeText(activity, "模拟登陆认证成功", Toast.LENGTH_LONG).show();
                                          // The floating logout label shows once per process.
                                          if (myFV == null) {
@@ -252,13 +253,13 @@ public class Betaview {
                                          // A non-"success" reply and a network failure both report
                                          // code 5 with a null entity; only the message text
                                          // differs.
-                                         UnionSDKInterface.getInstance().UnionSDKLoginCallBack(5, "登陆认证失败", null);
+                                         UnionSDKInterface.getInstance().UnionSDKLoginCallBack(UnionCallbackCode.CODE_LOGIN_FAIL, "登陆认证失败", null);
                                      }
                                  }
                                  
                                  @Override
                                  public void onFilure(Exception e) {
-                                     UnionSDKInterface.getInstance().UnionSDKLoginCallBack(5, "认证失败,请检查网路", null);
+                                     UnionSDKInterface.getInstance().UnionSDKLoginCallBack(UnionCallbackCode.CODE_LOGIN_FAIL, "认证失败,请检查网路", null);
                                  }
                              });
                                  
@@ -266,7 +267,7 @@ public class Betaview {
                              // arrive without a handler.
                              request.execute();
                          }else {
-                             UnionSDKInterface.getInstance().UnionSDKLoginCallBack(5, "模拟注册失败", null);
+                             UnionSDKInterface.getInstance().UnionSDKLoginCallBack(UnionCallbackCode.CODE_LOGIN_FAIL, "模拟注册失败", null);
                          }
                          
                          
@@ -283,8 +284,7 @@ public class Betaview {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Cancel reports code 6 with a null entity.
-                UnionSDKInterface.getInstance().UnionSDKLoginCallBack(6, "模拟登陆取消", null);
+                UnionSDKInterface.getInstance().UnionSDKLoginCallBack(UnionCallbackCode.CODE_LOGIN_CANCEL, "模拟登陆取消", null);
                 Toast.makeText(activity, "模拟登陆取消", Toast.LENGTH_LONG).show();
             }
         });
@@ -501,8 +501,8 @@ public class Betaview {
         
         final AlertDialog dialog = new AlertDialog.Builder(activity).create();
         dialog.setView(layout,0,0,0,0);
-        // This dialog cannot be cancelled, so the game always gets 14 or 15 from one of the two
-        // buttons.
+        // This dialog cannot be cancelled, so the game always gets CODE_EXIT_SUCCESS or
+        // CODE_EXIT_FAIL from one of the two buttons.
         dialog.setCancelable(false);
         dialog.show();
         
@@ -512,8 +512,7 @@ public class Betaview {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Exit reports 14.
-                LTUnionSDK.getInstance().LTUnionSDKExitgameCallBack(14, "模拟退出成功");
+                LTUnionSDK.getInstance().LTUnionSDKExitgameCallBack(UnionCallbackCode.CODE_EXIT_SUCCESS, "模拟退出成功");
             }
         });
         
@@ -521,8 +520,7 @@ public class Betaview {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Continue reports 15.
-                LTUnionSDK.getInstance().LTUnionSDKExitgameCallBack(15, "模拟退出取消");
+                LTUnionSDK.getInstance().LTUnionSDKExitgameCallBack(UnionCallbackCode.CODE_EXIT_FAIL, "模拟退出取消");
             }
         });
         
@@ -549,17 +547,16 @@ public class Betaview {
         myFV.setTextSize(10);
         myFV.setTextColor(Color.BLUE);
           //第4步：获取WindowManager 
-        wm = (WindowManager)activity.getApplicationContext().getSystemService("window"); 
+        wm = (WindowManager)activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE); 
           //第5步：设置LayoutParams(全局变量）相关参数
         
         
         
         wmParams = ((BHApplication)activity.getApplication()).getMywmParams();
-        // 2002 is WindowManager.LayoutParams.TYPE_PHONE, a system window type. Adding it needs the
-        // system-alert-window permission.
-        wmParams.type=2002; //悬浮窗类型
-        wmParams.format=1;  //图像格式 RGBA_8888
-        wmParams.flags=0x00000008 | 0x00000020; // FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL：不获取焦点，窗口外的触摸交给后面的窗口
+        // TYPE_PHONE is a system window type. Adding it needs the system-alert-window permission.
+        wmParams.type=WindowManager.LayoutParams.TYPE_PHONE; //悬浮窗类型
+        wmParams.format=PixelFormat.RGBA_8888;  //图像格式
+        wmParams.flags=WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL; // 不获取焦点，窗口外的触摸交给后面的窗口
         wmParams.gravity=Gravity.LEFT | Gravity.TOP; //显示位置 
         wmParams.x=0; //坐标x
         // With LEFT|TOP gravity, x and y are pixel offsets from the display's top-left. Example:
@@ -591,7 +588,7 @@ public class Betaview {
          * one createView passed to addView, so updateViewLayout moves that window. The cast needs
          * the application to be a BHApplication.
          */
-        private WindowManager wm = (WindowManager)getContext().getApplicationContext().getSystemService("window"); 
+        private WindowManager wm = (WindowManager)getContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE); 
         private WindowManager.LayoutParams wmParams = ((BHApplication)getContext().getApplicationContext()).getMywmParams();
          public MyFloatView(Context context) 
          {  
@@ -620,7 +617,7 @@ public class Betaview {
                     break;  
                  case MotionEvent.ACTION_UP:     
                      if (IsMOVE) {
-                      LTUnionSDK.getInstance().LTUnionSDKLogoutCallBack(9, "模拟注销账号");
+                      LTUnionSDK.getInstance().LTUnionSDKLogoutCallBack(UnionCallbackCode.CODE_LOGOUT_SUCCESS, "模拟注销账号");
                     }
                     // Reset so the next gesture starts out as a possible tap.
                     IsMOVE = true;

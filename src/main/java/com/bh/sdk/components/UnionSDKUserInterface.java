@@ -33,12 +33,12 @@ public class UnionSDKUserInterface {
 	 * 在进入游戏时初始化用户组件
 	 */
 	public void init(){
-		userComponent = (IUser) ComponentFactory.getInstance().initComponent(1); // 初始化用户组件，以应对登录请求
+		userComponent = (IUser) ComponentFactory.getInstance().initComponent(UnionSDKInterface.TYPE_LOGIN); // 初始化用户组件，以应对登录请求
 		if("1".equals(UnionSDKInterface.getInstance().getLTExtention())){
 			SDKTools.loge("LTUnionExtension is init");
 			// Created only when getLTExtention() returns "1". Otherwise every LT method below
 			// returns at once.
-			ltUnionExtension = (LTUnionExtension) ComponentFactory.getInstance().initComponent(1);
+			ltUnionExtension = (LTUnionExtension) ComponentFactory.getInstance().initComponent(UnionSDKInterface.TYPE_LOGIN);
 		}
 	}
     /**
