@@ -540,15 +540,15 @@ public class Betaview {
      */
     private void createView(Activity activity) 
     {
-        //第3步：实例化MyFloatView类 
+        //实例化MyFloatView类 
         myFV = new MyFloatView(activity); 
         myFV.setBackgroundColor(Color.WHITE); 
         myFV.setText("注销账号");
         myFV.setTextSize(10);
         myFV.setTextColor(Color.BLUE);
-          //第4步：获取WindowManager 
+          //获取WindowManager 
         wm = (WindowManager)activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE); 
-          //第5步：设置LayoutParams(全局变量）相关参数
+          //设置LayoutParams(全局变量）相关参数
         
         
         
@@ -565,7 +565,7 @@ public class Betaview {
         // Fixed 95×35 px, not scaled by screen density.
         wmParams.width=95; //宽高
         wmParams.height=35; //宽高
-        //第6步：添加View 
+        //添加View 
         wm.addView(myFV,wmParams); 
     }
    
