@@ -88,8 +88,8 @@ public class ChannelSDK implements IUser, LTUnionExtension {
 	}
 
 	@Override
-	public void sendRoleInfo(RoleInfo roleInfo, LTEntity loguin) {
-		record("sendRoleInfo " + roleInfo.getPlayerid() + " uid=" + (loguin == null ? null : loguin.getUid()));
+	public void sendRoleInfo(RoleInfo roleInfo, LTEntity entity) {
+		record("sendRoleInfo " + roleInfo.getPlayerid() + " uid=" + (entity == null ? null : entity.getUid()));
 		role = roleInfo;
 	}
 

@@ -18,7 +18,7 @@ public interface IUser {
 	//是否显示悬浮管理框
 	void showwindowmanager(boolean isshow);
 	//发送角色信息
-	void sendRoleInfo(RoleInfo roleInfo,LTEntity loguin);
+	void sendRoleInfo(RoleInfo roleInfo,LTEntity entity);
 	//背景音乐控制，0支持，1关闭
 	int IsMusic();
 	//是否显示更多游戏

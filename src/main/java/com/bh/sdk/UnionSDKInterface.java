@@ -48,7 +48,7 @@ public class UnionSDKInterface {
 	private IActivityListener activityCallback;
 	private IBindListener iBindListener;
 	private IGiftListener iGiftListener;
-	private Context contt;
+	private Context baseContext;
 	private UnionSDKInterface() {
 		
 	}
@@ -196,12 +196,12 @@ public class UnionSDKInterface {
 	}
 	
 	/**初始化数据*/
-	public void initAllConfigs(Context contt){
+	public void initAllConfigs(Context baseContext){
 		// Called from BHApplication.attachBaseContext, before any Activity exists. The plugin list
 		// loads first, then the developer config, which may turn on IsBeta.
-		this.contt=contt;
-		ComponentFactory.getInstance().initAll(contt);
-		developInfo = ComponentFactory.getInstance().getSDKConfigData(contt);
+		this.baseContext=baseContext;
+		ComponentFactory.getInstance().initAll(baseContext);
+		developInfo = ComponentFactory.getInstance().getSDKConfigData(baseContext);
 	}
 	
 	/**初始化SDK*/
@@ -235,11 +235,11 @@ public class UnionSDKInterface {
 	 * @param code 结果码
 	 * @param msg 信息
 	 * */
-	public void UnionSDKLoginCallBack(int code, String msg,LTEntity loguin) {
+	public void UnionSDKLoginCallBack(int code, String msg,LTEntity entity) {
 		// When no listener is registered the result is dropped, so set the listener before
 		// starting init or login.
 		if(listener!=null){
-			listener.LTUnionSDKLoginCallBack(code, msg,loguin);
+			listener.LTUnionSDKLoginCallBack(code, msg,entity);
 		}
 	}
 	

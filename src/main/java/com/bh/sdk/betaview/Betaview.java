@@ -578,7 +578,7 @@ public class Betaview {
     public class MyFloatView extends TextView  
     { 
         // 未发生移动的点击视为注销
-        private boolean IsMOVE = true;
+        private boolean notMoved = true;
         private float mTouchStartX,mTouchStartY; 
         private float x,y;  
         Context context;  
@@ -616,11 +616,11 @@ public class Betaview {
                       
                     break;  
                  case MotionEvent.ACTION_UP:     
-                     if (IsMOVE) {
+                     if (notMoved) {
                       LTUnionSDK.getInstance().LTUnionSDKLogoutCallBack(UnionCallbackCode.CODE_LOGOUT_SUCCESS, "模拟注销账号");
                     }
                     // Reset so the next gesture starts out as a possible tap.
-                    IsMOVE = true;
+                    notMoved = true;
                     UPupdateViewPosition(); //更新小图标吸附到边缘
                     // Offsets are cleared after snapping so no stale value carries into the next
                     // gesture.
@@ -629,7 +629,7 @@ public class Betaview {
                     break;
                     
                 case MotionEvent.ACTION_MOVE:  
-                    IsMOVE = false;
+                    notMoved = false;
                     MOVEupdateViewPosition();  //跟随手指位移小图标
                     break;
                      
