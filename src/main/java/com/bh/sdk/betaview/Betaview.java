@@ -146,9 +146,9 @@ public class Betaview {
         logintitletest.setTextColor(Color.BLACK);
         // The title is half the display width, e.g. 540 px on a 1080 px display. It has 20 px
         // margins above and below.
-        LinearLayout.LayoutParams initviewtestlayoutParam = new LinearLayout.LayoutParams(activity.getWindowManager().getDefaultDisplay().getWidth()/2,LayoutParams.WRAP_CONTENT);
-        initviewtestlayoutParam.setMargins(0, 20, 0, 20);
-        logintitletest.setLayoutParams(initviewtestlayoutParam);
+        LinearLayout.LayoutParams logintitletestlayoutParam = new LinearLayout.LayoutParams(activity.getWindowManager().getDefaultDisplay().getWidth()/2,LayoutParams.WRAP_CONTENT);
+        logintitletestlayoutParam.setMargins(0, 20, 0, 20);
+        logintitletest.setLayoutParams(logintitletestlayoutParam);
         logintitletest.setGravity(Gravity.CENTER_HORIZONTAL);
         logintitletest.setTextSize(18);
         
@@ -371,14 +371,14 @@ public class Betaview {
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         layout.setBackgroundColor(Color.WHITE);
         
-        TextView roletitletest = new TextView(activity);
-        roletitletest.setText("商品信息");
-        roletitletest.setTextColor(Color.BLACK);
-        LinearLayout.LayoutParams roletitletestlayoutParam = new LinearLayout.LayoutParams(activity.getWindowManager().getDefaultDisplay().getWidth()/2,LayoutParams.WRAP_CONTENT);
-        roletitletestlayoutParam.setMargins(0, 20, 0, 20);
-        roletitletest.setLayoutParams(roletitletestlayoutParam);
-        roletitletest.setGravity(Gravity.CENTER_HORIZONTAL);
-        roletitletest.setTextSize(18);
+        TextView producttitletest = new TextView(activity);
+        producttitletest.setText("商品信息");
+        producttitletest.setTextColor(Color.BLACK);
+        LinearLayout.LayoutParams producttitletestlayoutParam = new LinearLayout.LayoutParams(activity.getWindowManager().getDefaultDisplay().getWidth()/2,LayoutParams.WRAP_CONTENT);
+        producttitletestlayoutParam.setMargins(0, 20, 0, 20);
+        producttitletest.setLayoutParams(producttitletestlayoutParam);
+        producttitletest.setGravity(Gravity.CENTER_HORIZONTAL);
+        producttitletest.setTextSize(18);
         
         TextView productest = new TextView(activity);
         
@@ -416,7 +416,7 @@ public class Betaview {
       
         
         
-        layout.addView(roletitletest);
+        layout.addView(producttitletest);
         layout.addView(productest);  
         layout.addView(btnlayout);
         
@@ -464,14 +464,14 @@ public class Betaview {
         layout.setBackgroundColor(Color.WHITE);
 
         //内部容器
-        TextView logintitletest = new TextView(activity);
-        logintitletest.setText("模拟渠道退出页面");
-        logintitletest.setTextColor(Color.BLACK);
-        LinearLayout.LayoutParams initviewtestlayoutParam = new LinearLayout.LayoutParams(activity.getWindowManager().getDefaultDisplay().getWidth()/2,LayoutParams.WRAP_CONTENT);
-        initviewtestlayoutParam.setMargins(0, 20, 0, 20);
-        logintitletest.setLayoutParams(initviewtestlayoutParam);
-        logintitletest.setGravity(Gravity.CENTER_HORIZONTAL);
-        logintitletest.setTextSize(18);
+        TextView exittitletest = new TextView(activity);
+        exittitletest.setText("模拟渠道退出页面");
+        exittitletest.setTextColor(Color.BLACK);
+        LinearLayout.LayoutParams exittitletestlayoutParam = new LinearLayout.LayoutParams(activity.getWindowManager().getDefaultDisplay().getWidth()/2,LayoutParams.WRAP_CONTENT);
+        exittitletestlayoutParam.setMargins(0, 20, 0, 20);
+        exittitletest.setLayoutParams(exittitletestlayoutParam);
+        exittitletest.setGravity(Gravity.CENTER_HORIZONTAL);
+        exittitletest.setTextSize(18);
         
         LinearLayout btnlayout = new LinearLayout(activity);
         LinearLayout.LayoutParams btnlayoutParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);  
@@ -479,22 +479,22 @@ public class Betaview {
         btnlayout.setOrientation(LinearLayout.HORIZONTAL); 
         btnlayout.setGravity(Gravity.CENTER_HORIZONTAL);
         
-        Button btnlogin = new Button(activity);
-        btnlogin.setText("退出游戏");
-        btnlogin.setTextColor(Color.BLACK);
+        Button btnexit = new Button(activity);
+        btnexit.setText("退出游戏");
+        btnexit.setTextColor(Color.BLACK);
         
         Button btnclose = new Button(activity);
         btnclose.setText("继续游戏");
         btnclose.setTextColor(Color.BLACK);
         
-        btnlayout.addView(btnlogin);
+        btnlayout.addView(btnexit);
         btnlayout.addView(btnclose);
         
         TextView explaintest = new TextView(activity);
         explaintest.setText("此界面为测试渠道退出游戏界面，仅出现在游戏母包中");
         explaintest.setTextColor(Color.RED);
         
-        layout.addView(logintitletest);
+        layout.addView(exittitletest);
         layout.addView(btnlayout);
         layout.addView(explaintest);
         
@@ -507,7 +507,7 @@ public class Betaview {
         dialog.show();
         
         //退出监听
-        btnlogin.setOnClickListener(new OnClickListener() {
+        btnexit.setOnClickListener(new OnClickListener() {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
